@@ -370,7 +370,6 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	ll2.  zRot += -zSwing2 / 5.0F;
 	rl1.  zRot +=  zSwing1 / 5.0F;
 	ll1.  zRot += -zSwing1 / 5.0F;
-	ll1.  zRot += -zSwing1 / 5.0F;
 
 	rl4.  xRot +=  xSwing4;
 	ll4.  xRot += -xSwing4;

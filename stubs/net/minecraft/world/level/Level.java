@@ -1,0 +1,24 @@
+// Stand-in for the game's class.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.Entity;
+
+public class Level {
+    public final boolean isClientSide;
+    private final List<Entity> entities = new ArrayList<>();
+
+    public Level(boolean isClientSide) {
+	this.isClientSide = isClientSide;
+    }
+
+    public boolean addFreshEntity(Entity entity) {
+	return entities.add(entity);
+    }
+
+    public List<Entity> getAllEntities() {
+	return entities;
+    }
+}
