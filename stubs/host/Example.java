@@ -109,7 +109,8 @@ public class Example {
 	Level server = new Level(false), client = new Level(true);
 	CrabMob crab = type.create(server);
 	System.out.println("Crab: max health " + crab.getAttributeValue(Attributes.MAX_HEALTH) + ", speed " + crab.getAttributeValue(Attributes.MOVEMENT_SPEED));
-	System.out.println("Spawn rule: " + SpawnPlacements.DATA_BY_TYPE.get(type).placement() + ", " + SpawnPlacements.DATA_BY_TYPE.get(type).heightMap());
+	SpawnPlacements.Data rule = SpawnPlacements.DATA_BY_TYPE.get(type);
+	System.out.println("Spawn rule: " + rule.placement() + ", " + rule.heightMap());
 	host.tabs.forEach((tab, items) -> System.out.println("Tab " + tab.location() + ": " + items.stream().map(ForgeRegistries.ITEMS::getKey).toList()));
 	System.out.println("Renderer for " + ModSetup.MOB.getId() + ": " + host.renderers.get(type).getClass().getSimpleName() + ", frames:");
 	CrabMob left = type.create(client);

@@ -154,10 +154,11 @@ class CrabModTest {
 
 	host.draw(crab, 2.0F, 0.0F);
 	ModelPart rest = CrabModel.createBodyLayer().bakeRoot().getChild("root").getChild("body");
+	assertEquals(rest.y, body.y);
 	for (String name : List.of("ll1", "ll2", "ll3", "ll4", "rl1", "rl2", "rl3", "rl4", "lclaw_small", "rclaw_small")) {
 	    ModelPart part = body.getChild(name), expected = rest.getChild(name);
-	    assertArrayEquals(new float[] { expected.y, expected.xRot, expected.yRot, expected.zRot, rest.y },
-		    new float[] { part.y, part.xRot, part.yRot, part.zRot, body.y }, 0.0001F, name);
+	    assertArrayEquals(new float[] { expected.y, expected.xRot, expected.yRot, expected.zRot },
+		    new float[] { part.y, part.xRot, part.yRot, part.zRot }, 0.0001F, name);
 	}
     }
 
