@@ -31,7 +31,7 @@ public class EventBus implements IEventBus {
 		try {
 		    listener.getValue().invoke(listener.getKey(), event);
 		} catch (ReflectiveOperationException e) {
-		    throw new IllegalStateException("Listener " + listener.getValue() + " failed", e);
+		    throw new IllegalStateException(e);
 		}
 	    }
 	}

@@ -26,7 +26,6 @@ public abstract class Mob extends LivingEntity {
 	return AttributeSupplier.builder();
     }
 
-    /** A mob may spawn where the block under it is not empty. */
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
 	return !level.isEmptyBlock(pos.below());
     }

@@ -34,7 +34,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The mod's jobs, through the loader as the example drives it, and the rules of its model. */
 class CrabModTest {
     private static Example host;
 
@@ -165,10 +164,12 @@ class CrabModTest {
     @Test
     void eachCrabKeepsItsOwnPose() {
 	CrabMob waving = crab(false, true), still = crab(false, false);
+	host.draw(still, 0.0F, 0.0F);
 	float raised = host.draw(waving, 0.0F, 0.0F).getChild("rclaw_large").yRot;
-	assertEquals(0.4363F, host.draw(still, 0.0F, 0.0F).getChild("rclaw_large").yRot, 0.0001F);
+	ModelPart claw = host.draw(still, 0.0F, 0.0F).getChild("rclaw_large");
+	assertArrayEquals(new float[] { 0.4363F, -2.0F }, new float[] { claw.yRot, claw.y }, 0.0001F);
 	assertTrue(host.draw(waving, 0.0F, 0.0F).getChild("rclaw_large").yRot > raised);
-	assertEquals(15, waving.getModelRotationValues().size());
+	assertEquals(17, waving.getModelRotationValues().size());
     }
 
     @Test

@@ -382,7 +382,7 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	super.prepareMobModel(entity, limbSwing, limbSwingAmount, partialTick);
 
 	// This saves the rotations after every change, so the next frame's lerps continue from this
-	// entity's own last pose. Positions are not saved.
+	// entity's own last pose. Of the positions, only the large claws' eased ones are saved.
 	saveAnimationValues(entity);
     }
 
@@ -464,10 +464,9 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	    this.lclaw_large.setPos(11.0F, -2.0F, -1.0F);
 	    this.rclaw_large.setPos(-11.0F, -2.0F, -1.0F);
 	} else {
-	    // Only rotations are restored here, because saveAnimationValues writes only rotations.
-	    // Positions stay as the model parts currently hold them. Once the map is non-empty, every
-	    // key read below must be present, and saveAnimationValues always writes all fifteen keys
-	    // together.
+	    // Rotations are restored here, and the large claws' positions, the only ones eased from
+	    // the last frame. Once the map is non-empty, every key read below must be present, and
+	    // saveAnimationValues always writes all seventeen keys together.
 	    setRotationFromVector(this.body, rotationValues.get("body"));
 	    setRotationFromVector(this.rm_r1, rotationValues.get("rm_r1"));
 	    setRotationFromVector(this.lm_r1, rotationValues.get("lm_r1"));
@@ -483,6 +482,9 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	    setRotationFromVector(this.rclaw_small, rotationValues.get("rclaw_small"));
 	    setRotationFromVector(this.lclaw_large, rotationValues.get("lclaw_large"));
 	    setRotationFromVector(this.rclaw_large, rotationValues.get("rclaw_large"));
+	    Vector3f lclawPos = rotationValues.get("lclaw_large_pos"), rclawPos = rotationValues.get("rclaw_large_pos");
+	    this.lclaw_large.setPos(lclawPos.x(), lclawPos.y(), lclawPos.z());
+	    this.rclaw_large.setPos(rclawPos.x(), rclawPos.y(), rclawPos.z());
 	}
     }
     private void saveAnimationValues(T entity) {
@@ -503,6 +505,8 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	rotationValues.put("rclaw_small", getRotationVector(rclaw_small));
 	rotationValues.put("lclaw_large", getRotationVector(lclaw_large));
 	rotationValues.put("rclaw_large", getRotationVector(rclaw_large));
+	rotationValues.put("lclaw_large_pos", new Vector3f(lclaw_large.x, lclaw_large.y, lclaw_large.z));
+	rotationValues.put("rclaw_large_pos", new Vector3f(rclaw_large.x, rclaw_large.y, rclaw_large.z));
     }
 
 
