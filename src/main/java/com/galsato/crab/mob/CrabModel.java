@@ -227,68 +227,68 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	// The triangle wave runs from -1 to 1 with a period of 15. The left-handed branch negates it
 	// and flips every sign, so the two sides move as mirror images.
 	float	  triangleWave;
-	float	  claw_small_plus_minus = 0.4363F;
-	float	  claw_large_plus_minus = 0.2618F;
+	float	  claw_yrot = 0.4363F;
+	float	  claw_zrot = 0.2618F;
 	float	  body_zrot		= 0;
-	float	  claw_small_close_plus_minus;
-	float	  claw_large_up_down;
+	float	  claw_x;
+	float	  claw_y;
 	waveTick = entity.getWaveAnimationTick();
 
 	// Only the large claw that can be visible is animated. The other one keeps whatever pose it
 	// was given earlier.
 	if (isRightHanded) {
 	    triangleWave = Mth.triangleWave(waveTick - partialTick, 15F);
-	    claw_small_plus_minus = 0.4363F;
-	    claw_large_plus_minus = 0.2618F;
-	    claw_small_close_plus_minus = -11.0F;
-	    claw_large_up_down = -2.0F;
+	    claw_yrot = 0.4363F;
+	    claw_zrot = 0.2618F;
+	    claw_x = -11.0F;
+	    claw_y = -2.0F;
 	    // The wave tick picks the pose. Above 50 the claw holds a raised pose. From just above 10
 	    // up to 50 it waves. At 10 or below it eases back to rest.
 	    if (waveTick > 50) {
-		claw_small_plus_minus = 3.05F;
-		claw_large_plus_minus = 0.2F;
-		claw_small_close_plus_minus = -11.0F;
-		claw_large_up_down = -9.0F;
+		claw_yrot = 3.05F;
+		claw_zrot = 0.2F;
+		claw_x = -11.0F;
+		claw_y = -9.0F;
 		body_zrot = 0.3F;
 	    } else if (waveTick > 10) {
-		claw_small_plus_minus = 3.05F;
-		claw_large_plus_minus = 0.2F + (triangleWave * 2);
-		claw_small_close_plus_minus = -11.0F + (triangleWave * 1);
-		claw_large_up_down = -9.0F - (triangleWave * 6);
+		claw_yrot = 3.05F;
+		claw_zrot = 0.2F + (triangleWave * 2);
+		claw_x = -11.0F + (triangleWave * 1);
+		claw_y = -9.0F - (triangleWave * 6);
 		body_zrot = 0.3F;
 	    }
 	    rclaw_large.xRot = 0.1745F;
 	    // Each call moves 5% of the remaining distance toward the target. For example, going from
 	    // 0 toward 3.05 gives 0.1525, so poses ease in over many frames.
-	    rclaw_large.yRot = CrabModel.rotLerp(0.05F, rclaw_large.yRot, claw_small_plus_minus);
-	    rclaw_large.zRot = CrabModel.rotLerp(0.05F, rclaw_large.zRot, claw_large_plus_minus);
-	    rclaw_large.x = CrabModel.rotLerp(0.05F, rclaw_large.x, claw_small_close_plus_minus);
-	    rclaw_large.y = CrabModel.rotLerp(0.05F, rclaw_large.y, claw_large_up_down);
+	    rclaw_large.yRot = CrabModel.rotLerp(0.05F, rclaw_large.yRot, claw_yrot);
+	    rclaw_large.zRot = CrabModel.rotLerp(0.05F, rclaw_large.zRot, claw_zrot);
+	    rclaw_large.x = CrabModel.rotLerp(0.05F, rclaw_large.x, claw_x);
+	    rclaw_large.y = CrabModel.rotLerp(0.05F, rclaw_large.y, claw_y);
 	} else {
 	    triangleWave = -Mth.triangleWave(waveTick - partialTick, 15F);
-	    claw_small_plus_minus = -0.4363F;
-	    claw_large_plus_minus = -0.2618F;
-	    claw_small_close_plus_minus = 11.0F;
-	    claw_large_up_down = -2.0F;
+	    claw_yrot = -0.4363F;
+	    claw_zrot = -0.2618F;
+	    claw_x = 11.0F;
+	    claw_y = -2.0F;
 	    body_zrot = 0.0F;
 	    if (waveTick > 50) {
-		claw_small_plus_minus = -3.05F;
-		claw_large_plus_minus = -0.2F;
-		claw_small_close_plus_minus = 11.0F;
-		claw_large_up_down = -9.0F;
+		claw_yrot = -3.05F;
+		claw_zrot = -0.2F;
+		claw_x = 11.0F;
+		claw_y = -9.0F;
 		body_zrot = -0.3F;
 	    } else if (waveTick > 10) {
-		claw_small_plus_minus = -3.05F;
-		claw_large_plus_minus = -0.2F + (triangleWave * 2);
-		claw_small_close_plus_minus = 11.0F - (triangleWave * 1);
-		claw_large_up_down = -9.0F + (triangleWave * 6);
+		claw_yrot = -3.05F;
+		claw_zrot = -0.2F + (triangleWave * 2);
+		claw_x = 11.0F - (triangleWave * 1);
+		claw_y = -9.0F + (triangleWave * 6);
 		body_zrot = -0.3F;
 	    }
 	    lclaw_large.xRot = 0.1745F;
-	    lclaw_large.yRot = CrabModel.rotLerp(0.05F, lclaw_large.yRot, claw_small_plus_minus);
-	    lclaw_large.zRot = CrabModel.rotLerp(0.05F, lclaw_large.zRot, claw_large_plus_minus);
-	    lclaw_large.x = CrabModel.rotLerp(0.05F, lclaw_large.x, claw_small_close_plus_minus);
-	    lclaw_large.y = CrabModel.rotLerp(0.05F, lclaw_large.y, claw_large_up_down);
+	    lclaw_large.yRot = CrabModel.rotLerp(0.05F, lclaw_large.yRot, claw_yrot);
+	    lclaw_large.zRot = CrabModel.rotLerp(0.05F, lclaw_large.zRot, claw_zrot);
+	    lclaw_large.x = CrabModel.rotLerp(0.05F, lclaw_large.x, claw_x);
+	    lclaw_large.y = CrabModel.rotLerp(0.05F, lclaw_large.y, claw_y);
 	}
 
 	float	  applySpeed_fp	    = 1.15F;	  // speed
