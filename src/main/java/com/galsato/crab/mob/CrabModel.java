@@ -24,9 +24,9 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
      * Lookup table of one full sine turn in 65536 steps, so entry i holds sin(i * 2π / 65536). For
      * example, entry 16384 holds 1.0.
      */
-    private static final float[]	   SIN					 = Util.make(new float[65536], (afloat) -> {
-		for (int i = 0; i < afloat.length; ++i) {
-			afloat[i] = (float) Math.sin((double) i * Math.PI * 2.0D / 65536.0D);
+    private static final float[]	   SIN					 = Util.make(new float[65536], (table) -> {
+		for (int i = 0; i < table.length; ++i) {
+			table[i] = (float) Math.sin(i * Math.PI * 2.0D / 65536.0D);
 		}
 	});
     public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.tryBuild("crab", "crab"), "main");
