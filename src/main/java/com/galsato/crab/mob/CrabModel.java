@@ -223,7 +223,7 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	
 
 	// CLAW CONTROL
-	float	  waveTick;
+	float	  waveTick = entity.getWaveAnimationTick();
 	// The triangle wave runs from -1 to 1 with a period of 15. The left-handed branch negates it
 	// and flips every sign, so the two sides move as mirror images.
 	float	  triangleWave;
@@ -232,7 +232,6 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	float	  body_zrot		= 0;
 	float	  claw_x;
 	float	  claw_y;
-	waveTick = entity.getWaveAnimationTick();
 
 	// Only the large claw that can be visible is animated. The other one keeps whatever pose it
 	// was given earlier.
@@ -320,9 +319,8 @@ public class CrabModel<T extends CrabMob> extends AgeableListModel<T> {
 	rm_r1.y = -7.0F + Math.abs(Math.abs((CrabModel.sin(limbSwing * 0.6662F * applySpeed_fp + 1.4137167F) * applyRot_fp)) * limbSwingAmount * 0.5F);
 	lm_r1.y = -7.0F + Math.abs(Math.abs((CrabModel.sin(limbSwing * 0.6662F * applySpeed_fp + 1.7278761F) * applyRot_fp)) * limbSwingAmount * 0.5F);
 
-	float	  	legZRotation;
 	// Subtracting twice the body tilt from every leg turns the legs against the body's lean.
-	legZRotation = (body.zRot * 2);
+	float	  	legZRotation = body.zRot * 2;
 
 	rl4.  zRot =  1.4835F - legZRotation;
 	ll4.  zRot = -1.4835F - legZRotation;
