@@ -94,10 +94,15 @@ public class Example {
 	return bakedRoots.get(CrabModel.LAYER_LOCATION).getChild("root").getChild("body");
     }
 
+    /** The claws that a drawn crab's body shows. */
+    public static List<String> clawsShown(ModelPart body) {
+	return Stream.of("lclaw_small", "rclaw_small", "lclaw_large", "rclaw_large").filter(name -> body.getChild(name).visible).toList();
+    }
+
     private void show(String what, CrabMob crab, float limbSwing, float limbSwingAmount) {
 	ModelPart body = draw(crab, limbSwing, limbSwingAmount);
 	System.out.printf("  %-12s claws %s; yRot of rclaw_large %.3f, lclaw_large %.3f; body y %.2f zRot %.3f; ll1 zRot %.3f%n",
-		what, Stream.of("lclaw_small", "rclaw_small", "lclaw_large", "rclaw_large").filter(name -> body.getChild(name).visible).toList(),
+		what, clawsShown(body),
 		body.getChild("rclaw_large").yRot, body.getChild("lclaw_large").yRot, body.y, body.zRot, body.getChild("ll1").zRot);
     }
 

@@ -11,7 +11,6 @@ import host.Example;
 
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.core.BlockPos;
@@ -92,8 +91,7 @@ class CrabModTest {
     }
 
     private static List<String> clawsShown(CrabMob crab) {
-	ModelPart body = host.draw(crab, 0.0F, 0.0F);
-	return Stream.of("lclaw_small", "rclaw_small", "lclaw_large", "rclaw_large").filter(name -> body.getChild(name).visible).toList();
+	return Example.clawsShown(host.draw(crab, 0.0F, 0.0F));
     }
 
     @Test
